@@ -9,9 +9,9 @@ import com.beldatra.external.ftpconf.IClientFileTransferInfo;
 public class ClientFileTransferInfo implements IClientFileTransferInfo {
     
     /**
-     * 0 means FTP. Any other value is saved as "SFTP", and reading it back gives 1.
+     * FTP_MODE means FTP. Any other value is saved as "SFTP", and reading it back gives SFTP_MODE.
      */
-    private int m_iMode = 0; // 默认是 FTP
+    private int m_iMode = FTP_MODE; // 默认是 FTP
     
     private int m_iTimeOut = 120; // 默认是 120 秒
     

@@ -79,9 +79,9 @@ public class FTPSettingImp
     {
         DataTable dataTable = new DataTable("profileFileTable");
         String fileTransferMode = null;
-        // Only mode 0 is written as "FTP". Every other value, negatives included, is written as
+        // Only FTP_MODE is written as "FTP". Every other value, negatives included, is written as
         // "SFTP".
-        if (oClientFileTransferInfo.getMode() == 0)
+        if (oClientFileTransferInfo.getMode() == IClientFileTransferInfo.FTP_MODE)
         {
             fileTransferMode = PARANAME_FTP;
         }
@@ -220,15 +220,15 @@ public class FTPSettingImp
                 if (SSH_PARANAME.equals(key))
                 {
                     String fileTransferMode = value;
-                    // Only the exact string "SFTP" selects mode 1. Anything else, null included,
-                    // selects FTP.
+                    // Only the exact string "SFTP" selects SFTP_MODE. Anything else, null included,
+                    // selects FTP_MODE.
                     if (PARANAME_SFTP.equals(fileTransferMode))
                     {
-                        info.setMode(1);
+                        info.setMode(IClientFileTransferInfo.SFTP_MODE);
                     }
                     else
                     {
-                        info.setMode(0);
+                        info.setMode(IClientFileTransferInfo.FTP_MODE);
                     }
                 }
                 else if (COMPRESS_PARANAME.equals(key))

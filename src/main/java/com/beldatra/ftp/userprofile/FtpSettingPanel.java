@@ -85,7 +85,7 @@ public class FtpSettingPanel extends JPanel {
         addListeners();
         setComponentsNameAuto();
         if (!checkRight()) {
-            disabletComponents();
+            disableComponents();
         }
     }
 
@@ -154,7 +154,7 @@ public class FtpSettingPanel extends JPanel {
         addButtonListener(jCheckBox_Compress);
         addButtonListener(jCheckBox_BreakPoint);
         addButtonListener(jCheckBox_ConnectionMode);
-        addTextFiledListener(jTextField_TimeOut);
+        addTextFieldListener(jTextField_TimeOut);
     }
 
     /**
@@ -171,7 +171,7 @@ public class FtpSettingPanel extends JPanel {
         });
     }
 
-    private void addTextFiledListener(final IntegerTextField textField) {
+    private void addTextFieldListener(final IntegerTextField textField) {
         textField.addKeyListener(new KeyAdapter() {
 
             public void keyReleased(KeyEvent e) {
@@ -215,7 +215,7 @@ public class FtpSettingPanel extends JPanel {
     /**
      * Only the inputs are disabled; panels and the label stay enabled.
      */
-    private void disabletComponents() {
+    private void disableComponents() {
 
         this.jCheckBox_BreakPoint.setEnabled(false);
         this.jCheckBox_Compress.setEnabled(false);
@@ -250,7 +250,7 @@ public class FtpSettingPanel extends JPanel {
         // Rights are checked again at save time. Without them nothing is written, the inputs are
         // disabled and a failure status is reported.
         if (!checkRight()) {
-            disabletComponents();
+            disableComponents();
 
             ssm.setSystemSettingStatus(FtpSettingRes.getString("Ftp_Parameters_Setting"), false,
                     FtpSettingRes.getString("No_Saving_Right"));

@@ -179,17 +179,15 @@ public class FTPSettingImp
      */
     public static IClientFileTransferInfo getFileTransferSetting()
     {
-        ClientFileTransferInfo info = null;
         DataTable dataTable = getProfile();
         // Null and empty tables both fall back to the ClientFileTransferInfo defaults.
         if (null != dataTable && dataTable.size() > 0)
         {
-            info = createFileTransferInfo(dataTable);
-            return info;
+            return createFileTransferInfo(dataTable);
         }
         else
         {
-            info = new ClientFileTransferInfo();
+            ClientFileTransferInfo info = new ClientFileTransferInfo();
             log.trace("FTP Setting configuration is not exist! use default settings.");
             return info;
         }
@@ -219,10 +217,9 @@ public class FTPSettingImp
                 value = dataRecord.get(1);
                 if (SSH_PARANAME.equals(key))
                 {
-                    String fileTransferMode = value;
                     // Only the exact string "SFTP" selects SFTP_MODE. Anything else, null included,
                     // selects FTP_MODE.
-                    if (PARANAME_SFTP.equals(fileTransferMode))
+                    if (PARANAME_SFTP.equals(value))
                     {
                         info.setMode(IClientFileTransferInfo.SFTP_MODE);
                     }

@@ -19,7 +19,7 @@ import com.beldatra.iview.util.log.IviewLogger;
 public class FTPSettingImp
 {
     
-    private static final String SSH_PARANAME = "FileTransferMode"; // 文件传输的模式，如取值："FTP",
+    private static final String MODE_PARANAME = "FileTransferMode"; // 文件传输的模式，如取值："FTP",
     
     // "SFTP"。 默认“FTP”
     private static final String BREAKPOINT_PARANAME = "SupportBreakpoint"; // 是否支持断点续传，
@@ -92,7 +92,7 @@ public class FTPSettingImp
         // Column order matters because createFileTransferInfo reads index 0 as the name and index
         // 1 as the value. All values are stored as strings, so a 120 second timeout becomes "120".
         dataTable.setColumns(new String[] { "name", "value" });
-        dataTable.add(new Object[] { SSH_PARANAME, fileTransferMode });
+        dataTable.add(new Object[] { MODE_PARANAME, fileTransferMode });
         dataTable.add(new Object[] { TIMEOUT_PARANAME,
                 Integer.toString(oClientFileTransferInfo.getTimeOut()) });
         dataTable.add(new Object[] { BREAKPOINT_PARANAME, Boolean
@@ -215,7 +215,7 @@ public class FTPSettingImp
                 dataRecord = dataTable.get(i);
                 key = dataRecord.get(0);
                 value = dataRecord.get(1);
-                if (SSH_PARANAME.equals(key))
+                if (MODE_PARANAME.equals(key))
                 {
                     // Only the exact string "SFTP" selects SFTP_MODE. Anything else, null included,
                     // selects FTP_MODE.

@@ -1,4 +1,4 @@
-// Stand-in for the RPC layer's data table (the maker's RPC layer can't be had): named columns and rows.
+// Stand-in for the RPC layer's data table (the maker's RPC layer can't be had): a named table of rows.
 package com.beldatra.external.dsf.base.rpc;
 
 import java.util.ArrayList;
@@ -7,7 +7,6 @@ import java.util.List;
 public class DataTable {
 
     private final String name;
-    private String[] columns = new String[0];
     private final List<Object[]> rows = new ArrayList<>();
 
     public DataTable(String name) {
@@ -18,8 +17,8 @@ public class DataTable {
         return name;
     }
 
+    /** Rows are read by index, so the column names are not kept. */
     public void setColumns(String[] columns) {
-        this.columns = columns.clone();
     }
 
     public void add(Object[] row) {
